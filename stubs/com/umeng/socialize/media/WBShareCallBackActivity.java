@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Umeng share SDK (not served): takes Weibo's share callback and closes.
+ */
+package com.umeng.socialize.media;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class WBShareCallBackActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}
