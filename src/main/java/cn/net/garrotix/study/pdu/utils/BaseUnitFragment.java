@@ -14,7 +14,6 @@ import android.widget.TextView;
 public class BaseUnitFragment extends Fragment {
     protected BaseUnit baseUnit;
     protected String name = "";
-    protected String keys = "";
     private TextView textView;
 
     public void setBaseUnit(BaseUnit baseUnit) {
@@ -24,7 +23,6 @@ public class BaseUnitFragment extends Fragment {
 
     public void setData(String name, String keys) {
         this.name = name;
-        this.keys = keys;
         bind();
     }
 
