@@ -36,6 +36,10 @@ public class LaunchActivity extends AppCompatActivity implements EasyPermissions
     @Override
     protected void onResume() {
         super.onResume();
+        // The screen has started up or given up already (it resumes after the permission dialog).
+        if (isFinishing()) {
+            return;
+        }
         // The check sits in onResume, so coming back from the settings screen checks again and
         // continues once access is given.
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -72,8 +76,11 @@ public class LaunchActivity extends AppCompatActivity implements EasyPermissions
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        initPdu();
-        startUp();
+        // Also called when only some were granted; onPermissionsDenied handles the rest.
+        if (EasyPermissions.hasPermissions(this, this.perms)) {
+            initPdu();
+            startUp();
+        }
     }
 
     @Override

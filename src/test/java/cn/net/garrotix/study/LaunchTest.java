@@ -3,6 +3,7 @@ package cn.net.garrotix.study;
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -36,16 +38,20 @@ import cn.net.garrotix.study.units.startup_first.page.StartupFirstActivity;
 public class LaunchTest {
     @Test
     public void firstStartGoesThroughFirstPageToHome() {
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class).setup();
+        LaunchActivity launch = controller.get();
         String[] asked = shadowOf(launch).getLastRequestedPermission().requestedPermissions;
         shadowOf(launch).clearNextStartedActivities(); // Android's permission screen
         shadowOf(launch.getApplication()).grantPermissions(asked);
         int[] granted = new int[asked.length];
         Arrays.fill(granted, PERMISSION_GRANTED);
+        controller.pause(); // the dialog covers the screen, which resumes after the result
         launch.onRequestPermissionsResult(0, asked, granted);
+        controller.resume();
 
         List<Object> screens = follow(launch);
         assertEquals(Arrays.asList(LaunchActivity.class, StartupActivity.class, StartupFirstActivity.class, MainPage.class), screens);
+        assertNull(shadowOf(launch).getNextStartedActivity()); // the startup unit opens once
     }
 
     @Test
@@ -59,15 +65,18 @@ public class LaunchTest {
     }
 
     @Test
-    public void denialOpensSettings() {
+    public void partialDenialOpensSettings() {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        launch.onRequestPermissionsResult(0, launch.perms, new int[]{PERMISSION_DENIED, PERMISSION_DENIED, PERMISSION_DENIED});
+        shadowOf(launch).clearNextStartedActivities(); // Android's permission screen
+        shadowOf(launch.getApplication()).grantPermissions(launch.perms[0]);
+        launch.onRequestPermissionsResult(0, launch.perms, new int[]{PERMISSION_GRANTED, PERMISSION_DENIED, PERMISSION_DENIED});
 
         Intent settings = shadowOf(launch).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:cn.net.garrotix.study", settings.getDataString());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("访问手机识别码权限"));
         assertTrue(launch.isFinishing());
+        assertNull(shadowOf(launch).getNextStartedActivity()); // nothing starts without every permission
     }
 
     /**

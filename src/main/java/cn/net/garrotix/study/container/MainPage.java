@@ -210,8 +210,8 @@ public class MainPage
                 JSONObject cmdClickJsonObj = obj.getJSONObject("cmd_click");
                 if (cmdClickJsonObj != null) {
                     String cmdType = cmdClickJsonObj.getString("cmdType");
-                    String cmdParam = cmdClickJsonObj.getJSONObject("param").toJSONString();
-                    if (cmdParam.contains("user_course_center")) {
+                    String cmdParam = cmdClickJsonObj.getString("param");
+                    if (cmdParam != null && cmdParam.contains("user_course_center")) {
                         cmdParam = Pdu.dp.updateNode(cmdParam, "options.constructParam.type", "main");
                     }
                     Pdu.cmd.run(this, cmdType, cmdParam);
@@ -314,13 +314,17 @@ public class MainPage
 
             if (TextUtils.isEmpty(nav1)) {
                 homeButtomLinear1.setVisibility(View.GONE);
-            } else if (TextUtils.isEmpty(nav2)) {
+            }
+            if (TextUtils.isEmpty(nav2)) {
                 homeButtomLinear2.setVisibility(View.GONE);
-            } else if (TextUtils.isEmpty(nav3)) {
+            }
+            if (TextUtils.isEmpty(nav3)) {
                 homeButtomLinear3.setVisibility(View.GONE);
-            } else if (TextUtils.isEmpty(nav4)) {
+            }
+            if (TextUtils.isEmpty(nav4)) {
                 homeButtomLinear4.setVisibility(View.GONE);
-            } else if (TextUtils.isEmpty(nav5)) {
+            }
+            if (TextUtils.isEmpty(nav5)) {
                 homeButtomLinear5.setVisibility(View.GONE);
             }
         }

@@ -120,6 +120,8 @@ public class MainPageTest {
 
         controller.newIntent(new Intent().putExtra("customContent", "not json"));
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        controller.newIntent(new Intent().putExtra("customContent", "{\"cmd_click\":{\"cmdType\":\"openUnit\"}}"));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
@@ -132,6 +134,9 @@ public class MainPageTest {
         controller.pause().resume();
         assertEquals("user_course_center 会计", ((TextView) page.fragments.get(1).getView()).getText().toString());
         assertEquals("user_news", shadowOf(page).getNextStartedActivity().getStringExtra("unitNo"));
+        page.onActivityResult(1, 0, new Intent().putExtra("cmd_click", "{\"cmdType\":\"openUnit\"}"));
+        controller.pause().resume();
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test

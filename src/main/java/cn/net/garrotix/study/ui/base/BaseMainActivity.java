@@ -55,7 +55,7 @@ public abstract class BaseMainActivity extends AppCompatActivity {
         JSONObject cmd = JsonUtil.toJSONObject(passiveCmd);
         passiveCmd = null;
         if (cmd != null) {
-            Pdu.cmd.run(this, cmd.getString("cmdType"), cmd.getJSONObject("param").toJSONString());
+            Pdu.cmd.run(this, cmd.getString("cmdType"), cmd.getString("param"));
         }
     }
 
