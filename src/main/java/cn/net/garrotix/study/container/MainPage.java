@@ -535,7 +535,7 @@ public class MainPage
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1) {
+        if (requestCode == cn.net.garrotix.study.Config.UNIT_REQUEST_CODE) {
             switch (resultCode) {
                 case 60:
                     if (currentTabIndex == 1) {
@@ -566,7 +566,7 @@ public class MainPage
             DownloadService.getDownloadManager(getApplicationContext(), config);
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e("MainPage", "initDownLoadConfig: " + e.toString());
+            Log.e(TAG, "initDownLoadConfig: " + e.toString());
         }
     }
 
@@ -578,11 +578,11 @@ public class MainPage
             for (int i = 0; i < list.size(); i++) {
                 downloadInfo = downloadManager.getDownloadById(list.get(i).folder.hashCode());
                 if (CommonUtil.isWifi(this)) {
-                    if (downloadInfo.getStatus() == 2) {
+                    if (downloadInfo.getStatus() == DownloadInfo.STATUS_DOWNLOADING) {
                         downloadManager.resume(downloadInfo);
                     }
                 } else {
-                    if (downloadInfo.getStatus() == 2) {
+                    if (downloadInfo.getStatus() == DownloadInfo.STATUS_DOWNLOADING) {
                         downloadManager.pause(downloadInfo);
                     }
                 }
