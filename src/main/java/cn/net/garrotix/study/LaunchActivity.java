@@ -61,7 +61,7 @@ public class LaunchActivity extends AppCompatActivity implements EasyPermissions
         String cmdType = "openUnit";
         String unitNo = Config.STARTUP;
         String cmdParam = CommonUtil.genClickEventJson(unitNo, null, null);
-        Pdu.cmd.run(LaunchActivity.this, cmdType, cmdParam);
+        Pdu.cmd.run(this, cmdType, cmdParam);
         // Closing here keeps Back from returning to this empty launch screen.
         finish();
     }

@@ -45,10 +45,8 @@ import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushManager;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class MainPage
         extends BaseMainActivity {
@@ -236,12 +234,7 @@ public class MainPage
         if (containerJsonArr != null) {
             for (int i = 0; i < containerJsonArr.size(); i++) {
                 navJsonObj = containerJsonArr.getJSONObject(i);
-                Set<Map.Entry<String, Object>> entries = navJsonObj.entrySet();
-                Iterator<Map.Entry<String, Object>> navIterator = entries.iterator();
-
-                Map.Entry<String, Object> next;
-                while (navIterator.hasNext()) {
-                    next = navIterator.next();
+                for (Map.Entry<String, Object> next : navJsonObj.entrySet()) {
                     String key = next.getKey();
                     Object value = next.getValue();
 
@@ -441,7 +434,7 @@ public class MainPage
     private void setListener() {
         final int childCount = mainBottomeSwitcherContainer.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            LinearLayout childAt = (LinearLayout) mainBottomeSwitcherContainer.getChildAt(i);
+            View childAt = mainBottomeSwitcherContainer.getChildAt(i);
             childAt.setOnClickListener(onClickListener);
         }
 
