@@ -6,7 +6,6 @@ package cn.woblog.android.downloader.config;
 
 public class Config {
     private int downloadThread = 2;
-    private int eachDownloadThread = 1;
     private int connectTimeout = 10 * 1000;
     private int readTimeout = 10 * 1000;
 
@@ -21,7 +20,6 @@ public class Config {
 
     /** Kept for callers; this replacement fetches each download over one connection. */
     public void setEachDownloadThread(int eachDownloadThread) {
-        this.eachDownloadThread = eachDownloadThread;
     }
 
     public int getConnectTimeout() {
